@@ -316,7 +316,7 @@ public class UpdateService extends Service {
     	intent_up.putExtra("build", true);
     	PendingIntent pd = PendingIntent.getService(UpdateService.this, 1, intent_up, PendingIntent.FLAG_UPDATE_CURRENT);
 
-    	notification.setLatestEventInfo(this, "更新", tickerText, pd);
+    	Notification.Builder.recoverBuilder(this, notification).setContentTitle("更新").setContentText(tickerText).setContentIntent(pd).build();
     	manager.notify(1, notification);
     	UpdateService.this.stopSelf();
     }
@@ -400,6 +400,9 @@ public class UpdateService extends Service {
      */
     class DownApkRunnable implements Runnable {
         public void run() {
+            updateList = getUpdatList();
+            getRen(updateList);
+            getDel(updateList);
             boolean ok = downloadApk();
             // 如果下载失败
             if (!ok) {

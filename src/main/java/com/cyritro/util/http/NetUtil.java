@@ -93,7 +93,7 @@ public class NetUtil {
 
 		FileUtil fileUtils = new FileUtil();
 
-		if (FileUtil.isFileExist(path + fileName))
+		if (FileUtil.isFileExist(path + "/" + fileName))
 			return 1;
 		else {
 			InputStream inputStream = getInputStreamFormUrl(urlstr);

@@ -1,0 +1,14 @@
+package com.cyritro.util;
+
+import android.content.Context;
+
+public class ScreenUtil {
+
+	public static int getWindowWidth(Context context) {
+		return context.getResources().getDisplayMetrics().widthPixels;
+	}
+
+	public static int getWindowHeight(Context context) {
+		return context.getResources().getDisplayMetrics().heightPixels;
+	}
+}

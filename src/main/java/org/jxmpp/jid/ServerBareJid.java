@@ -1,0 +1,7 @@
+package org.jxmpp.jid;
+
+/**
+ * An XMPP address of a server: a domainpart only.
+ */
+public interface ServerBareJid {
+}
