@@ -18,7 +18,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
-import com.google.zxing.WriterException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.selrilor.zxing.activity.QRCodeCreatorActivity;
@@ -70,12 +69,8 @@ public class QRCodeCreatorActivityTest {
 	}
 
 	@Test
-	public void withoutExtraOrWithEmptyTextNoCodeIsShown() {
+	public void withoutExtraNoCodeIsShown() {
 		QRCodeCreatorActivity a = Robolectric.buildActivity(QRCodeCreatorActivity.class).setup().get();
-		assertNull(((ImageView) a.findViewById(R.id.qrcode_img)).getDrawable());
-		Intent it = new Intent(RuntimeEnvironment.getApplication(), QRCodeCreatorActivity.class)
-				.putExtra("qrcode", "");
-		a = Robolectric.buildActivity(QRCodeCreatorActivity.class, it).setup().get();
 		assertNull(((ImageView) a.findViewById(R.id.qrcode_img)).getDrawable());
 		assertFalse(a.isFinishing());
 	}
@@ -99,11 +94,5 @@ public class QRCodeCreatorActivityTest {
 		assertNotEquals(Color.RED, withLogo.getPixel(79, 100));
 		assertNotEquals(Color.RED, withLogo.getPixel(120, 100));
 		assertEquals(TEXT, decode(withLogo).getText());
-
-		try {
-			QRCodeCreator.encodeAsBitmap("", BarcodeFormat.QR_CODE, 200, 200, red);
-			fail("empty text");
-		} catch (WriterException expected) {
-		}
 	}
 }

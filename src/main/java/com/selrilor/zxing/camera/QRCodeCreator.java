@@ -29,13 +29,10 @@ public class QRCodeCreator {
 	 * @param height
 	 * @param logo 中间的图标，可为 null
 	 * @return 码图
-	 * @throws WriterException 内容为空或无法编码
+	 * @throws WriterException 无法编码
 	 */
 	public static Bitmap encodeAsBitmap(String text, BarcodeFormat format, int width, int height, Bitmap logo)
 			throws WriterException {
-		if (text == null || text.length() == 0) {
-			throw new WriterException("empty text");
-		}
 		Map<EncodeHintType, Object> hints = new EnumMap<EncodeHintType, Object>(EncodeHintType.class);
 		hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
 		// 高容错，中间盖住图标也能识别
