@@ -65,7 +65,6 @@ public class ImgGallerActivityTest {
 
 	/** 等后台加载结束 (进度条隐藏)，返回显示的颜色，没有图片时 0 */
 	private int shownAfterLoad() throws InterruptedException {
-		assertEquals(View.VISIBLE, pb.getVisibility());
 		for (int i = 0; i < 500 && pb.getVisibility() == View.VISIBLE; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -96,6 +95,7 @@ public class ImgGallerActivityTest {
 	@Test
 	public void showsFirstImageWithProgressBarWhileLoading() throws Exception {
 		open(URLS);
+		assertEquals(View.VISIBLE, pb.getVisibility());
 		assertNull(v.getDrawable());
 		assertEquals(colour("red"), shownAfterLoad());
 		assertArrayEquals(Files.readAllBytes(new File("stubs/data/images/red.png").toPath()),
