@@ -3,6 +3,7 @@ package com.cyritro.ui.sortlistview;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 省或城市：名称、地区代码、排序字母和下属城市（没有下属时为 null）
@@ -63,15 +64,11 @@ public class ProvinceCityVo implements Serializable {
 			return false;
 		}
 		ProvinceCityVo other = (ProvinceCityVo) o;
-		return same(areaCode, other.areaCode) && same(name, other.name);
+		return Objects.equals(areaCode, other.areaCode) && Objects.equals(name, other.name);
 	}
 
 	@Override
 	public int hashCode() {
-		return 31 * (areaCode == null ? 0 : areaCode.hashCode()) + (name == null ? 0 : name.hashCode());
-	}
-
-	private static boolean same(String a, String b) {
-		return a == null ? b == null : a.equals(b);
+		return Objects.hash(areaCode, name);
 	}
 }
