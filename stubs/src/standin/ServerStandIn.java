@@ -76,7 +76,7 @@ public class ServerStandIn {
 
 	private void handle(HttpExchange ex) throws IOException {
 		try {
-			// 代理请求行带完整 URL；未编码的中文按字节原样到达
+			// 代理请求行带完整 URL；中文名经 URLEncoder 编码到达 (JDK 服务器拒收部分未编码的 UTF-8 字节，收下的按字节原样还原)
 			String raw = ex.getRequestURI().getRawPath();
 			raw = new String(raw.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
 			String path = URLDecoder.decode(raw.replace("+", "%2B"), "UTF-8").replaceAll("/+", "/");

@@ -27,8 +27,8 @@ public class CommonUtil {
 		preferences.edit().putString(key, value).commit();
 	}
 
-	/** 把用 regx 连接的文本拆成各项 */
+	/** 把用 regx 连接的文本拆成各项，末尾的空项也保留 */
 	public static String[] getTextItems(String text) {
-		return text.split(regx);
+		return text.split(regx, -1);
 	}
 }

@@ -141,11 +141,11 @@ public class ScaleIamgeView extends ImageView {
 		case MotionEvent.ACTION_UP:
 			mode = MODE.NONE;
 			if (isAround) {
-				// isAround means the finger moved right, which steps back. Otherwise the position
-				// steps forward.
-				onHorizontalidm(event, --numPosition);
+				// isAround means the finger moved right, which asks for the previous image. Otherwise
+				// the next. The position changes only when the callback stores what it loaded.
+				onHorizontalidm(event, numPosition - 1);
 			} else {
-				onHorizontalidm(event, ++numPosition);
+				onHorizontalidm(event, numPosition + 1);
 			}
 			break;
 
@@ -154,9 +154,8 @@ public class ScaleIamgeView extends ImageView {
 	}
 	
 	private void onHorizontalidm(MotionEvent event,int position){
-		if (isHorizontalAnim) {
-			// onHorizontal must have registered a callback before any swipe, or get(0) fails on
-			// the empty list.
+		// Without a callback from onHorizontal (the single-image viewer) a swipe loads nothing.
+		if (isHorizontalAnim && !taskQueue.isEmpty()) {
 			Hori hori = taskQueue.get(0);
 			hori.position = position;
 			if(handler!=null){

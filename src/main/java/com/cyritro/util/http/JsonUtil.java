@@ -253,23 +253,23 @@ public class JsonUtil {
 	}
 
 	public static String searchGood(int searchType, String name, int index, int size) {
-		String url = null;
-		url = BASE_URL;
-		url += "/";
-		url += "products/";
-		url += searchType;
-		url += "/";
-		url += name;
-		url += "?index=";
-		url += index;
-		url += "&size=";
-		url += size;
-		url += "&format=";
-		url += JSON_FORMAT;
-
-		L.d("url", url);
 		String result = null;
 		try {
+			String url = null;
+			url = BASE_URL;
+			url += "/";
+			url += "products/";
+			url += searchType;
+			url += "/";
+			url += URLEncoder.encode(name, "utf-8");
+			url += "?index=";
+			url += index;
+			url += "&size=";
+			url += size;
+			url += "&format=";
+			url += JSON_FORMAT;
+
+			L.d("url", url);
 			result = NetUtil.getJsonData(url);
 		} catch (ProtocolException pe) {
 			pe.printStackTrace();

@@ -42,6 +42,12 @@ public class ImgActivityTest {
 		Bitmap shown = ((BitmapDrawable) v.getDrawable()).getBitmap();
 		assertEquals(200, shown.getWidth());
 		assertEquals(Color.RED, shown.getPixel(100, 50));
+		// 单图没有换图回调：横向滑动不换图也不出错
+		touch(v, MotionEvent.ACTION_DOWN, 1000, 600);
+		touch(v, MotionEvent.ACTION_MOVE, 1050, 400);
+		touch(v, MotionEvent.ACTION_MOVE, 1100, 200);
+		touch(v, MotionEvent.ACTION_UP, 1150, 200);
+		assertSame(shown, ((BitmapDrawable) v.getDrawable()).getBitmap());
 
 		int w = v.getWidth();
 		assertTrue(w > 0 && w <= 600);

@@ -106,16 +106,23 @@ public class ImgGallerActivityTest {
 	public void swipesLoadNextAndPreviousWrappingRound() throws Exception {
 		open(URLS);
 		assertEquals(colour("red"), shownAfterLoad());
+		// 轻点不换图，也不挪动位置
+		v.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, 100, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 50, 100, 0));
 		swipe(-200);
 		assertEquals(colour("green"), shownAfterLoad());
-		swipe(200);
+		swipe(-200);
+		assertEquals(colour("blue"), shownAfterLoad());
+		swipe(-200);
 		assertEquals(colour("red"), shownAfterLoad());
 		swipe(200);
 		assertEquals(colour("blue"), shownAfterLoad());
-		// 服务器停了：第一张从缓存读
+		swipe(200);
+		assertEquals(colour("green"), shownAfterLoad());
+		// 服务器停了：从缓存读
 		server.stop();
 		swipe(-200);
-		assertEquals(colour("red"), shownAfterLoad());
+		assertEquals(colour("blue"), shownAfterLoad());
 		swipe(-100); // 不足 150 px：不换图
 		assertEquals(View.GONE, pb.getVisibility());
 	}

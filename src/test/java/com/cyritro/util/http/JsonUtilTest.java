@@ -56,6 +56,9 @@ public class JsonUtilTest {
 		JSONArray result = page.getJSONArray("result");
 		assertEquals(1, result.length());
 		assertEquals("有机大米", result.getJSONObject(0).getString("name"));
+		// 名称经编码发送：牛 (E7 89 9B) 原样发送时服务器拒收
+		JSONArray milk = new JSONObject(JsonUtil.searchGood(1, "牛奶", 1, 10)).getJSONArray("result");
+		assertEquals("纯牛奶", milk.getJSONObject(0).getString("name"));
 
 		HashMap<String, Integer> update = JsonUtil.getCheckUpdate();
 		assertEquals(3, update.size());

@@ -35,6 +35,9 @@ public class PaiccCardTest {
 		assertEquals("T@#@你好 NFC", r);
 		assertArrayEquals(new String[] { "T", "你好 NFC" }, JsonUtil.searchGoodCodeInfo(r));
 		assertNull(JsonUtil.searchGoodCodeInfo("ab"));
+		// 空文本：仍是两项，第二项为空
+		assertArrayEquals(new String[] { "T", "" },
+				JsonUtil.searchGoodCodeInfo(PaiccCard.load(msgs(NdefRecord.createTextRecord("en", "")))));
 	}
 
 	@Test
