@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -71,13 +70,15 @@ public class UpdateServiceTest {
 	/** 启动服务并等它的下载线程结束（主线程的消息尚未处理） */
 	private UpdateService start(Intent intent) throws Exception {
 		Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
-		ServiceController<UpdateService> c = Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1);
+		// 直接调用 onStartCommand：控制器的 startCommand 之后会处理主线程消息，快的机器上失败消息已到
+		UpdateService service = Robolectric.buildService(UpdateService.class, intent).create().get();
+		service.onStartCommand(intent, 0, 1);
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
 			if (!before.contains(t) && t.getName().startsWith("Thread-")) {
 				t.join(20000);
 			}
 		}
-		return c.get();
+		return service;
 	}
 
 	private static int closedPort() throws Exception {
