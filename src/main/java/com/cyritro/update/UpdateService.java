@@ -53,7 +53,7 @@ public class UpdateService extends Service {
 
     private String[] del_file;
     private CanceledReceiver myReciver;
-    private boolean canceled = false;
+    private volatile boolean canceled = false;
     private IsUpdate isUpdate;
     private String updateList = "";
     private String pack = "";
@@ -158,7 +158,7 @@ public class UpdateService extends Service {
     }
 
     public int onStartCommand(Intent intent, int flags, int startId) {
-        isBuild = intent.getBooleanExtra("build", false);
+        isBuild = intent != null && intent.getBooleanExtra("build", false);
         Log.i("Update","isBuild"+isBuild);
         if (enableMount) {
             new Thread(new DownApkRunnable()).start();
@@ -288,7 +288,7 @@ public class UpdateService extends Service {
 	                	Log.i("Update del",del_file[k]);
 	                }
                 }
-                File temp_file = new File(file.getAbsolutePath() + fileName);
+                File temp_file = new File(file.getAbsolutePath());
                 temp_file.delete();
                 result = true;
             } catch (ZipException e) {
@@ -368,6 +368,7 @@ public class UpdateService extends Service {
                         handler.sendEmptyMessage(2);
                         Log.i("Update","解压发送2_succ");
                         sendBroadcast(intent_UPDATE);
+                        Global.WEB_MUST_UPDATE = false;
                     } else {
                         Log.i("Update","解压发送3_fail");
                         handler.sendEmptyMessage(3);
@@ -382,7 +383,6 @@ public class UpdateService extends Service {
             } while (!canceled);
             is.close();
             fos.close();
-            Global.WEB_MUST_UPDATE = false;
             result = true;
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -438,13 +438,12 @@ public class UpdateService extends Service {
                     contentview.setTextViewText(R.id.tv_progress, rate + "%");
                     contentview.setProgressBar(R.id.progressbar, 100, rate,
                             false);
-                } else {
-                    UpdateService.this.stopSelf();
                 }
                 manager.notify(1, notification);
                 break;
             case 2:
                 manager.cancel(1);// 清除notification
+                UpdateService.this.stopSelf();
                 break;
             case 3:
                 setUpNotifiction_failure();

@@ -92,10 +92,10 @@ public class AIDatabaseHelper extends SQLiteOpenHelper {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				// The first failing step stops the loop, so later steps are skipped. Because the
-				// exception is caught here, onUpgrade returns normally, and SQLiteOpenHelper still
-				// records newVersion.
-				return;
+				// The first failing step stops the loop and its exception leaves onUpgrade, so
+				// SQLiteOpenHelper rolls the upgrade back, keeps the old version and tries again on
+				// the next open.
+				throw e;
 			}
 		}
 	}

@@ -127,7 +127,8 @@ public class UpdateServiceTest {
 	@Test
 	public void failedDownloadPostsRetry() throws Exception {
 		proxyTo(closedPort());
-		UpdateService service = start(new Intent(app, UpdateService.class));
+		// restarted by the system after its process died: no intent
+		UpdateService service = start(null);
 		shadowOf(Looper.getMainLooper()).idle();
 
 		Notification n = notes.getNotification(1);

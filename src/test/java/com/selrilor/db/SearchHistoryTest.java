@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.preference.PreferenceManager;
 
 import com.cyritro.activity.search.SearchHistoryVO;
@@ -126,6 +127,17 @@ public class SearchHistoryTest {
 		assertEquals("4", one(db, "select count(*) from sqlite_master where name in ('im_msg_his','im_notice','browse_searchhistorys','user')"));
 		assertEquals("1", one(db, "select count(*) from pragma_table_info('im_msg_his') where name='msg_gfrom'"));
 		assertEquals("1", one(db, "select count(*) from pragma_table_info('im_notice') where name='notice_gfrom'"));
+		db.close();
+
+		// a failing step (no im_notice to rename) leaves version 6 and the old table, to try again
+		db = oldDb("v6b", 6);
+		db.execSQL("CREATE TABLE im_msg_his (_id INTEGER PRIMARY KEY AUTOINCREMENT, msg_bodytype, content, msg_from, msg_to, msg_time, msg_type, msg_show)");
+		db.close();
+		assertThrows(SQLiteException.class, () -> DBManager.getInstance(app, "v6b").openDatabase());
+		db = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("v6b"), null);
+		assertEquals(6, db.getVersion());
+		assertEquals("0", one(db, "select count(*) from pragma_table_info('im_msg_his') where name='msg_gfrom'"));
+		assertEquals("0", one(db, "select count(*) from sqlite_master where name like 'temp_%'"));
 		db.close();
 	}
 

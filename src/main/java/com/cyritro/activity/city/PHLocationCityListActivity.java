@@ -139,6 +139,10 @@ public class PHLocationCityListActivity extends BaseActivity{
 
 			@Override
 			public void onTouchingLetterChanged(String s) {
+				// Before the list is loaded there is nothing to jump to.
+				if (provinceCitySortAdapter == null) {
+					return;
+				}
 				// Only the first character of the touched letter is used to find a section.
 				int position = provinceCitySortAdapter.getPositionForSection(s
 						.charAt(0));
@@ -388,6 +392,10 @@ public class PHLocationCityListActivity extends BaseActivity{
     * 根据文本框msg EditText过滤结果信息
     */
 	private void filterData(String filterStr) {
+		// Before the list is loaded there is nothing to filter.
+		if (provinceCitySortAdapter == null) {
+			return;
+		}
 		List<ProvinceCityVo> filterDateList = new ArrayList<ProvinceCityVo>();
 
 		// Empty input shows the full list again. Otherwise a name matches if it contains the
@@ -417,7 +425,8 @@ public class PHLocationCityListActivity extends BaseActivity{
 	/**
 	 * The position code 1 always shows a fixed place. Otherwise the first non-empty value wins, in
 	 * this order: current_postion (unless it is the literal "nullnullnull"), current_city,
-	 * current_postion_show, current_province. The chosen text is shown in 【】 brackets.
+	 * current_postion_show, current_province. The chosen text is shown in 【】 brackets. With none
+	 * of them set, the same fixed place is shown.
 	 */
 	private void setCityText() {
 		String current = "定位中···";
@@ -438,6 +447,7 @@ public class PHLocationCityListActivity extends BaseActivity{
 				current = Global.current_province;
 			}else{
 				phlocation_maplocationinfo.setText("广东深圳");
+				return;
 			}
 			phlocation_maplocationinfo.setText("【" + current + "】");
 		}
@@ -773,6 +783,7 @@ public class PHLocationCityListActivity extends BaseActivity{
 			FileInputStream fileInput = context.openFileInput("city.ser");
 			ObjectInputStream objectInput = new ObjectInputStream(fileInput);
 			value = (Map<ProvinceCityVo, Integer>) objectInput.readObject();
+			objectInput.close();
 
 		} catch (OptionalDataException e) {
 			e.printStackTrace();

@@ -34,9 +34,9 @@ public class JsonUtil {
 		try {
 			showData = NetUtil.getJsonData(url);
 		} catch (ProtocolException e) {
-
+			throw e;
 		} catch (IOException e) {
-
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -65,9 +65,11 @@ public class JsonUtil {
 		} catch (ProtocolException pe) {
 			showData = "网络出错";
 			pe.printStackTrace();
+			throw pe;
 		} catch (IOException pe) {
 			showData = "网络出错";
 			pe.printStackTrace();
+			throw pe;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

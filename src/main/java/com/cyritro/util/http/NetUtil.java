@@ -27,16 +27,16 @@ public class NetUtil {
 				.getSystemService(Context.CONNECTIVITY_SERVICE));
 
 		// Wifi
-		NetworkInfo.State state = connMan.getNetworkInfo(
-				ConnectivityManager.TYPE_WIFI).getState();
+		NetworkInfo info = connMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo.State state = info != null ? info.getState() : null;
 
 		if (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING) {
 			return NETWORN_WIFI;
 		}
 
 		// Mobile network
-		state = connMan.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).getState();
+		info = connMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		state = info != null ? info.getState() : null;
 
 		if (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING) {
 			return NETWORN_MOBILE;
@@ -72,7 +72,7 @@ public class NetUtil {
 		conn.setConnectTimeout(30 * 1000);
 		conn.setRequestMethod("GET");
 		conn.setDoInput(true);
-		conn.setDoOutput(true);
+		conn.setDoOutput(false);
 		InputStream instream = conn.getInputStream();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		int len = -1;

@@ -11,7 +11,9 @@ import com.cyritro.util.MD5;
 import java.io.File;
 import java.io.IOException;
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 图片加载工具类
@@ -43,7 +45,7 @@ public class SyncImageLoader {
 	 * Soft references let cached drawables be reclaimed under memory pressure. An entry can stay
 	 * with a cleared referent, and lookups then fall through to a fresh load.
 	 */
-	private HashMap<String, SoftReference<Drawable>> imageCache = new HashMap<String, SoftReference<Drawable>>();
+	private Map<String, SoftReference<Drawable>> imageCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Drawable>>());
 
 	private Context context;
 
@@ -182,9 +184,10 @@ public class SyncImageLoader {
 			@Override
 			public void run() {
 				// While loading is disabled the thread blocks here until unlock() calls
-				// notifyAll().
-				if (!mAllowLoad) {
-					synchronized (lock) {
+				// notifyAll(). The flag is read under the lock, so an unlock() in between is not
+				// missed.
+				synchronized (lock) {
+					if (!mAllowLoad) {
 						try {
 							lock.wait();
 						} catch (InterruptedException e) {
@@ -194,11 +197,10 @@ public class SyncImageLoader {
 				}
 				if (mAllowLoad && firstLoad) {
 					loadImage(mImageUrl, mt, mListener, simSize);
-				}
-				// The range is inclusive at both ends. For example, with start 3 and end 8,
-				// positions 3 to 8 load.
-				if (mAllowLoad && mt <= mStopLoadLimit
+				} else if (mAllowLoad && mt <= mStopLoadLimit
 						&& mt >= mStartLoadLimit) {
+					// The range is inclusive at both ends. For example, with start 3 and end 8,
+					// positions 3 to 8 load.
 					loadImage(mImageUrl, mt, mListener, simSize);
 				}
 			}

@@ -41,8 +41,8 @@ public class PaiccCard {
 			ndefMsgs[i] = (NdefMessage) msgs[i];
 		}
 		
-		// Only the first message is read, and an empty array throws. Each record must be
-		// well-known or absolute-URI, or parse throws IllegalArgumentException.
+		// Only the first message is read, and an empty array throws. Each record must be a
+		// well-known URI or absolute-URI record, or parse throws IllegalArgumentException.
 		NdefRecord records[] = ndefMsgs[0].getRecords();
 		
 		StringBuffer resultSb = new StringBuffer();
@@ -168,12 +168,13 @@ public class PaiccCard {
 
 	public static String parse(NdefRecord record) {
 		final short tnf = record.getTnf();
-		if (tnf == NdefRecord.TNF_WELL_KNOWN) {
+		if (tnf == NdefRecord.TNF_WELL_KNOWN && Arrays.equals(record.getType(), NdefRecord.RTD_URI)) {
 			return parseWellKnown(record);
 		} else if (tnf == NdefRecord.TNF_ABSOLUTE_URI) {
 			return parseAbsolute(record);
 		}
-		// Other TNFs, such as MIME or external types, are rejected here.
+		// Other TNFs, such as MIME or external types, and well-known records that are not URIs,
+		// such as text or smart posters, are rejected here.
 		throw new IllegalArgumentException("Unknown TNF " + tnf);
 	}
 
@@ -211,7 +212,7 @@ public class PaiccCard {
 		 * payload[1]...payload[payload.length - 1] contains the rest of the
 		 * URI.
 		 */
-		String prefix = URI_PREFIX_MAP3.get(payload[0]);
+		String prefix = URI_PREFIX_MAP3.containsKey(payload[0]) ? URI_PREFIX_MAP3.get(payload[0]) : "";
 		byte[] fullUri = concat(prefix.getBytes(Charset.forName("UTF-8")),
 				Arrays.copyOfRange(payload, 1, payload.length));
 		return new String(fullUri, Charset.forName("UTF-8"));
@@ -233,7 +234,8 @@ public class PaiccCard {
     static final Map<Byte, String> URI_PREFIX_MAP3 = new HashMap<Byte, String>();
 
     static {
-        // Keys are identifier codes 0x00 to 0x23. Code 0x00 adds no prefix.
+        // Keys are identifier codes 0x00 to 0x23. Code 0x00 adds no prefix, and so does any code
+        // above 0x23.
         URI_PREFIX_MAP3.put((byte)0x00, "");
         URI_PREFIX_MAP3.put((byte)0x01, "http://www.");
         URI_PREFIX_MAP3.put((byte)0x02, "https://www.");

@@ -28,10 +28,9 @@ public class QRCodeCreatorActivity extends BaseActivity implements
     private String ptCenter;
     private Bitmap bitmap = null;
     /**
-     * Static, so it holds the most recently created instance; the popup layout is inflated with
-     * it.
+     * This activity; the popup layout is inflated with it.
      */
-    private static Context mContext;
+    private Context mContext;
 
     private ImageView qrcodeMenu;
     private ImageView qrcodeImg;

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -271,6 +272,27 @@ public class PHLocationCityListActivityTest {
 		} finally {
 			server.stop();
 		}
+	}
+
+	@Test
+	public void filterAndSideBarWaitForTheList() throws Exception {
+		Global.allAreaCodeText = null;
+		// a server that takes the connection and answers nothing until it closes
+		ServerSocket silent = new ServerSocket(0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+		open();
+		Dialog searching = ShadowDialog.getLatestDialog();
+		searching.cancel();
+		ClearEditText filter = (ClearEditText) activity.findViewById(R.id.filter_edit);
+		filter.setText("guang");
+		SideBar bar = (SideBar) activity.findViewById(R.id.sidrbar);
+		touch(bar, MotionEvent.ACTION_DOWN, 5, bar.getHeight() / 27f * 6.5f);
+		touch(bar, MotionEvent.ACTION_UP, 5, bar.getHeight() / 27f * 6.5f);
+		assertNull(list().getAdapter());
+		silent.close();
+		waitForList();
+		assertEquals(337, list().getAdapter().getCount());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.HashMap;
 
@@ -79,11 +80,11 @@ public class JsonUtilTest {
 			fail();
 		} catch (JSONException expected) {
 		}
-		// a 404 becomes 网络出错, which is no JSON
+		// a 404 reaches the caller as the network failure, not as a parse error
 		try {
 			JsonUtil.getStringArrSplit(JsonUtil.BASE_URL + "/result/none.json");
 			fail();
-		} catch (JSONException expected) {
+		} catch (FileNotFoundException expected) {
 		}
 	}
 

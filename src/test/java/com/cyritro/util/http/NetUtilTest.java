@@ -30,6 +30,9 @@ public class NetUtilTest {
 		assertEquals(NetUtil.NETWORN_MOBILE, NetUtil.getNetworkState(context));
 		cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info(ConnectivityManager.TYPE_MOBILE, State.DISCONNECTED));
 		assertEquals(NetUtil.NETWORN_NONE, NetUtil.getNetworkState(context));
+		// a device without a mobile radio has no mobile network info
+		cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		assertEquals(NetUtil.NETWORN_NONE, NetUtil.getNetworkState(context));
 	}
 
 	private static NetworkInfo info(int type, State state) {

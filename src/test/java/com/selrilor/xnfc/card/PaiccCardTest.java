@@ -64,6 +64,7 @@ public class PaiccCardTest {
 				NdefRecord.createUri("mailto:b@c"))));
 		assertTrue(PaiccCard.isUri(NdefRecord.createUri("ftp://f")));
 		assertFalse(PaiccCard.isUri(mime));
+		assertFalse(PaiccCard.isUri(NdefRecord.createTextRecord("en", "hi")));
 		assertThrows(IllegalArgumentException.class, () -> PaiccCard.loadURI(msgs(mime)));
 		assertEquals("0aff00", PaiccCard.toHex(new byte[] { 0x0A, (byte) 0xFF, 0 }));
 	}
