@@ -117,7 +117,7 @@ public class UpdateService extends Service {
             registerBroader();
             enableMount = true;
         } else {
-            Toast.makeText(this, "SD卡不存在", 0).show();
+            Toast.makeText(this, "SD卡不存在", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -16,7 +16,7 @@ public class DBManager {
 	private static String databaseName = "androidinject_db";
 
 	/** 版本号 **/
-	private int version = 7;
+	private int version = AIDatabaseHelper.VERSION;
 
 	private Context mContext = null;
 	
