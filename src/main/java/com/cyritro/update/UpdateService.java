@@ -288,8 +288,7 @@ public class UpdateService extends Service {
 	                	Log.i("Update del",del_file[k]);
 	                }
                 }
-                File temp_file = new File(file.getAbsolutePath());
-                temp_file.delete();
+                file.delete();
                 result = true;
             } catch (ZipException e) {
                 e.printStackTrace();

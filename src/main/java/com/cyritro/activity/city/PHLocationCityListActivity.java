@@ -83,7 +83,6 @@ public class PHLocationCityListActivity extends BaseActivity{
 
 		@Override
 		public boolean handleMessage(Message msg) {
-			int what = msg.what;
 			return false;
 		}
 	});
@@ -371,8 +370,7 @@ public class PHLocationCityListActivity extends BaseActivity{
 		// 遍历省城
 		hotCodeSet = new TreeSet<String>();
 		for (int i = 0; i < _pcList.size(); i++) {
-			ProvinceCityVo provinceCityVo = new ProvinceCityVo();
-			provinceCityVo = _pcList.get(i);
+			ProvinceCityVo provinceCityVo = _pcList.get(i);
 			// 汉字转换成拼音
 			String pinyin = characterParser.getSelling(_pcList.get(i).getName());
 			String sortString = pinyin.substring(0, 1).toUpperCase(Locale.US);

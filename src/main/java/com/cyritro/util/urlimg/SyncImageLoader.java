@@ -177,9 +177,6 @@ public class SyncImageLoader {
 	 */
 	public void loadImage(final Integer t, final String imageUrl,
 			final OnImageLoadListener listener, final int simSize) {
-		final Integer mt = t;
-		final String mImageUrl = imageUrl;
-		final OnImageLoadListener mListener = listener;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -196,12 +193,12 @@ public class SyncImageLoader {
 					}
 				}
 				if (mAllowLoad && firstLoad) {
-					loadImage(mImageUrl, mt, mListener, simSize);
-				} else if (mAllowLoad && mt <= mStopLoadLimit
-						&& mt >= mStartLoadLimit) {
+					loadImage(imageUrl, t, listener, simSize);
+				} else if (mAllowLoad && t <= mStopLoadLimit
+						&& t >= mStartLoadLimit) {
 					// The range is inclusive at both ends. For example, with start 3 and end 8,
 					// positions 3 to 8 load.
-					loadImage(mImageUrl, mt, mListener, simSize);
+					loadImage(imageUrl, t, listener, simSize);
 				}
 			}
 
