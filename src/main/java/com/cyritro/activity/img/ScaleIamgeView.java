@@ -143,9 +143,9 @@ public class ScaleIamgeView extends ImageView {
 			if (isAround) {
 				// isAround means the finger moved right, which asks for the previous image. Otherwise
 				// the next. The position changes only when the callback stores what it loaded.
-				onHorizontalidm(event, numPosition - 1);
+				onHorizontalAnim(event, numPosition - 1);
 			} else {
-				onHorizontalidm(event, numPosition + 1);
+				onHorizontalAnim(event, numPosition + 1);
 			}
 			break;
 
@@ -153,7 +153,7 @@ public class ScaleIamgeView extends ImageView {
 		return true;
 	}
 	
-	private void onHorizontalidm(MotionEvent event,int position){
+	private void onHorizontalAnim(MotionEvent event,int position){
 		// Without a callback from onHorizontal (the single-image viewer) a swipe loads nothing.
 		if (isHorizontalAnim && !taskQueue.isEmpty()) {
 			Hori hori = taskQueue.get(0);

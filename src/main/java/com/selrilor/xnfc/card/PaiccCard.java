@@ -212,7 +212,7 @@ public class PaiccCard {
 		 * payload[1]...payload[payload.length - 1] contains the rest of the
 		 * URI.
 		 */
-		String prefix = URI_PREFIX_MAP3.containsKey(payload[0]) ? URI_PREFIX_MAP3.get(payload[0]) : "";
+		String prefix = URI_PREFIX_MAP.containsKey(payload[0]) ? URI_PREFIX_MAP.get(payload[0]) : "";
 		byte[] fullUri = concat(prefix.getBytes(Charset.forName("UTF-8")),
 				Arrays.copyOfRange(payload, 1, payload.length));
 		return new String(fullUri, Charset.forName("UTF-8"));
@@ -231,53 +231,53 @@ public class PaiccCard {
      *
      * This is a mapping of "URI Identifier Codes" to URI string prefixes.
      */
-    static final Map<Byte, String> URI_PREFIX_MAP3 = new HashMap<Byte, String>();
+    static final Map<Byte, String> URI_PREFIX_MAP = new HashMap<Byte, String>();
 
     static {
         // Keys are identifier codes 0x00 to 0x23. Code 0x00 adds no prefix, and so does any code
         // above 0x23.
-        URI_PREFIX_MAP3.put((byte)0x00, "");
-        URI_PREFIX_MAP3.put((byte)0x01, "http://www.");
-        URI_PREFIX_MAP3.put((byte)0x02, "https://www.");
-        URI_PREFIX_MAP3.put((byte)0x03, "http://");
-        URI_PREFIX_MAP3.put((byte)0x04, "https://");
+        URI_PREFIX_MAP.put((byte)0x00, "");
+        URI_PREFIX_MAP.put((byte)0x01, "http://www.");
+        URI_PREFIX_MAP.put((byte)0x02, "https://www.");
+        URI_PREFIX_MAP.put((byte)0x03, "http://");
+        URI_PREFIX_MAP.put((byte)0x04, "https://");
 
-        URI_PREFIX_MAP3.put((byte)0x05, "tel:");
-        URI_PREFIX_MAP3.put((byte)0x06, "mailto:");
-        URI_PREFIX_MAP3.put((byte)0x07, "ftp://anonymous:anonymous@");
-        URI_PREFIX_MAP3.put((byte)0x08, "ftp://ftp.");
-        URI_PREFIX_MAP3.put((byte)0x09, "ftps://");
+        URI_PREFIX_MAP.put((byte)0x05, "tel:");
+        URI_PREFIX_MAP.put((byte)0x06, "mailto:");
+        URI_PREFIX_MAP.put((byte)0x07, "ftp://anonymous:anonymous@");
+        URI_PREFIX_MAP.put((byte)0x08, "ftp://ftp.");
+        URI_PREFIX_MAP.put((byte)0x09, "ftps://");
 
-        URI_PREFIX_MAP3.put((byte)0x0A, "sftp://");
-        URI_PREFIX_MAP3.put((byte)0x0B, "smb://");
-        URI_PREFIX_MAP3.put((byte)0x0C, "nfs://");
-        URI_PREFIX_MAP3.put((byte)0x0D, "ftp://");
-        URI_PREFIX_MAP3.put((byte)0x0E, "dav://");
+        URI_PREFIX_MAP.put((byte)0x0A, "sftp://");
+        URI_PREFIX_MAP.put((byte)0x0B, "smb://");
+        URI_PREFIX_MAP.put((byte)0x0C, "nfs://");
+        URI_PREFIX_MAP.put((byte)0x0D, "ftp://");
+        URI_PREFIX_MAP.put((byte)0x0E, "dav://");
 
-        URI_PREFIX_MAP3.put((byte)0x0F, "news:");
-        URI_PREFIX_MAP3.put((byte)0x10, "telnet://");
-        URI_PREFIX_MAP3.put((byte)0x11, "imap:");
-        URI_PREFIX_MAP3.put((byte)0x12, "rtsp://");
-        URI_PREFIX_MAP3.put((byte)0x13, "urn:");
+        URI_PREFIX_MAP.put((byte)0x0F, "news:");
+        URI_PREFIX_MAP.put((byte)0x10, "telnet://");
+        URI_PREFIX_MAP.put((byte)0x11, "imap:");
+        URI_PREFIX_MAP.put((byte)0x12, "rtsp://");
+        URI_PREFIX_MAP.put((byte)0x13, "urn:");
 
-        URI_PREFIX_MAP3.put((byte)0x14, "pop:");
-        URI_PREFIX_MAP3.put((byte)0x15, "sip:");
-        URI_PREFIX_MAP3.put((byte)0x16, "sips:");
-        URI_PREFIX_MAP3.put((byte)0x17, "tftp:");
-        URI_PREFIX_MAP3.put((byte)0x18, "btspp://");
+        URI_PREFIX_MAP.put((byte)0x14, "pop:");
+        URI_PREFIX_MAP.put((byte)0x15, "sip:");
+        URI_PREFIX_MAP.put((byte)0x16, "sips:");
+        URI_PREFIX_MAP.put((byte)0x17, "tftp:");
+        URI_PREFIX_MAP.put((byte)0x18, "btspp://");
 
-        URI_PREFIX_MAP3.put((byte)0x19, "btl2cap://");
-        URI_PREFIX_MAP3.put((byte)0x1A, "btgoep://");
-        URI_PREFIX_MAP3.put((byte)0x1B, "tcpobex://");
-        URI_PREFIX_MAP3.put((byte)0x1C, "irdaobex://");
-        URI_PREFIX_MAP3.put((byte)0x1D, "file://");
+        URI_PREFIX_MAP.put((byte)0x19, "btl2cap://");
+        URI_PREFIX_MAP.put((byte)0x1A, "btgoep://");
+        URI_PREFIX_MAP.put((byte)0x1B, "tcpobex://");
+        URI_PREFIX_MAP.put((byte)0x1C, "irdaobex://");
+        URI_PREFIX_MAP.put((byte)0x1D, "file://");
 
-        URI_PREFIX_MAP3.put((byte)0x1E, "urn:epc:id:");
-        URI_PREFIX_MAP3.put((byte)0x1F, "urn:epc:tag:");
-        URI_PREFIX_MAP3.put((byte)0x20, "urn:epc:pat:");
-        URI_PREFIX_MAP3.put((byte)0x21, "urn:epc:raw:");
-        URI_PREFIX_MAP3.put((byte)0x22, "urn:epc:");
-        URI_PREFIX_MAP3.put((byte)0x23, "urn:nfc:");
+        URI_PREFIX_MAP.put((byte)0x1E, "urn:epc:id:");
+        URI_PREFIX_MAP.put((byte)0x1F, "urn:epc:tag:");
+        URI_PREFIX_MAP.put((byte)0x20, "urn:epc:pat:");
+        URI_PREFIX_MAP.put((byte)0x21, "urn:epc:raw:");
+        URI_PREFIX_MAP.put((byte)0x22, "urn:epc:");
+        URI_PREFIX_MAP.put((byte)0x23, "urn:nfc:");
     }
     
     // 字节数组转十六进制字符串
